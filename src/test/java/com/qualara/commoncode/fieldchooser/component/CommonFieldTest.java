@@ -1,5 +1,9 @@
 package com.qualara.commoncode.fieldchooser.component;
 
+import com.qualara.commoncode.fieldchooser.util.FeildChooserPreference;
+
+import java.util.prefs.Preferences;
+
 import junit.framework.TestCase;
 
 public class CommonFieldTest extends TestCase {
@@ -49,5 +53,22 @@ public class CommonFieldTest extends TestCase {
 		String newAnnotation = "NewTestField";
 		field.setAnnotation(newAnnotation);
 		assertEquals(field.getAnnotation(),newAnnotation);
+	}
+
+	public void testGetDisplayNameFollowsShowLabel(){
+		Preferences preferences = Preferences.userNodeForPackage(FeildChooserPreference.class);
+		String showLabel = preferences.get(FeildChooserPreference.SHOW_LABEL, null);
+		try {
+			preferences.putBoolean(FeildChooserPreference.SHOW_LABEL, true);
+			assertEquals("TestField", field.getDisplayName());
+			preferences.putBoolean(FeildChooserPreference.SHOW_LABEL, false);
+			assertEquals("Test", field.getDisplayName());
+		} finally {
+			if (showLabel == null) {
+				preferences.remove(FeildChooserPreference.SHOW_LABEL);
+			} else {
+				preferences.put(FeildChooserPreference.SHOW_LABEL, showLabel);
+			}
+		}
 	}
 }
