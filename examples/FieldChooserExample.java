@@ -28,7 +28,8 @@ public class FieldChooserExample {
 					.insert(new CommonField("married", "Is married", CommonFieldType.FLAG))
 					.insert(new CommonField("education", "Education level", CommonFieldType.ORDERED_SET))
 					.insert(new CommonField("income", "Yearly income", CommonFieldType.RANGE))
-					.insert(new CommonField("owner", "Owns a home", CommonFieldType.FLAG));
+					.insert(new CommonField("owner", "Owns a home", CommonFieldType.FLAG))
+					.insert(new CommonField("city", CommonFieldType.SET));
 			FieldSelectionModel selected = new FieldSelectionModel();
 			FieldChooserHelpHandler help = parent -> JOptionPane.showMessageDialog(parent,
 					"Select fields, then press Add. Right-click the list to sort or select.");

@@ -81,9 +81,8 @@ public class CommonField implements Field,Cloneable{
      * otherwise return annotation.
      */
     public String getDisplayName(){
-    	// A null annotation falls back to the name; an empty annotation is not null, so with
-    	// labels shown it is returned as the empty string.
-    	if(!FeildChooserPreference.isShowLabel(false)||null==annotation){
+    	// A null or empty annotation falls back to the name.
+    	if(!FeildChooserPreference.isShowLabel(false)||null==annotation||annotation.length()==0){
     	  return name;
     	}else{
     	  return annotation;	

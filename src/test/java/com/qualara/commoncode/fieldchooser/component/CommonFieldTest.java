@@ -61,6 +61,7 @@ public class CommonFieldTest extends TestCase {
 		try {
 			preferences.putBoolean(FeildChooserPreference.SHOW_LABEL, true);
 			assertEquals("TestField", field.getDisplayName());
+			assertEquals("Test", new CommonField("Test", CommonFieldType.SET).getDisplayName());
 			preferences.putBoolean(FeildChooserPreference.SHOW_LABEL, false);
 			assertEquals("Test", field.getDisplayName());
 		} finally {
