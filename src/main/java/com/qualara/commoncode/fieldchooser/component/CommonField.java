@@ -127,4 +127,11 @@ public class CommonField implements Field,Cloneable{
     	// getName must not be null here, or this throws NullPointerException.
     	return getName().equals(tem.getName()) && getFieldType().equals(tem.getFieldType());
     }
+
+    /**
+     * Hash code from name and field type, matching equals.
+     */
+    public int hashCode() {
+    	return getName().hashCode() * 31 + getFieldType().hashCode();
+    }
 }
