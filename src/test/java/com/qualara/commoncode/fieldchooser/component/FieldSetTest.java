@@ -412,7 +412,7 @@ public class FieldSetTest extends TestCase {
         FieldSet newFieldSet = fieldSet.extractFieldSet(fieldSet.iterator(), FieldFilter.createAllFieldFilter());
         assertEquals(newFieldSet.size(),2);
         
-        newFieldSet = fieldSet.extractFieldSet(fieldSet, FieldFilter.createSetFilter());
+        newFieldSet = fieldSet.extractFieldSet(fieldSet.iterator(), FieldFilter.createSetFilter());
         assertEquals(newFieldSet.size(),1);
         assertEquals(newFieldSet.getInsertPosition(aField), -1);
         assertEquals(newFieldSet.getInsertPosition(bField), 0);
