@@ -67,7 +67,7 @@ public class SystemEnumTest extends TestCase {
     /**
      * Test method for 'com.qualara.commoncode.fieldchooser.component.SystemEnum.valueOf(int, SystemEnum[])'
      */
-    public void testValueOfStringSystemEnumArray() {
+    public void testValueOfIntSystemEnumArray() {
         // The int lookup returns the array element whose code matches.
         assertEquals(SystemEnum.valueOf(0, systemEnumArray), systemEnum);
         assertEquals(SystemEnum.valueOf(1, systemEnumArray), newSystemEnum);
@@ -76,7 +76,7 @@ public class SystemEnumTest extends TestCase {
     /**
      * Test method for 'com.qualara.commoncode.fieldchooser.component.SystemEnum.valueOf(String, SystemEnum[])'
      */
-    public void testValueOfIntSystemEnumArray() {
+    public void testValueOfStringSystemEnumArray() {
         // The string lookup returns the array element whose label equals the given text.
         assertEquals(SystemEnum.valueOf("systemEnum", systemEnumArray), systemEnum);
         assertEquals(SystemEnum.valueOf("newsystemEnum", systemEnumArray), newSystemEnum);
