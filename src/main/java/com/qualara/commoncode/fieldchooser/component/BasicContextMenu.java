@@ -36,7 +36,7 @@ public class BasicContextMenu extends JPopupMenu implements FieldSelectorChangeL
 	private boolean contextMenuPop;
 	
 	/**
-	 * When mouse pops up the context menu, would change the contexMenuPop variable.
+	 * When mouse pops up the context menu, would change the contextMenuPop variable.
 	 * @see javax.swing.JPopupMenu#show(java.awt.Component, int, int)
 	 */
     public void show(Component invoker, int x, int y)

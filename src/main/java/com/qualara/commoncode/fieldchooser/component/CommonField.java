@@ -123,9 +123,9 @@ public class CommonField implements Field,Cloneable{
     	if (null == field || !(field instanceof Field)) {
     		return false;
     	}
-    	Field tem = (Field) field;
+    	Field other = (Field) field;
     	// getName must not be null here, or this throws NullPointerException.
-    	return getName().equals(tem.getName()) && getFieldType().equals(tem.getFieldType());
+    	return getName().equals(other.getName()) && getFieldType().equals(other.getFieldType());
     }
 
     /**
